@@ -19,6 +19,7 @@ public final class Config {
   private static int initialState = 0;
   public static String packagePrefix = vendor + ".yt.yht.nygirl7.UI";
   public static int timeoutMs = 10000;
+  public static String serverUrl = "http://203.0.113.10/magazine";
   public static String sdCardDir = "/sdcard/" + Config.vendor + "/"
      + Config.dbSuffix + "/";
   public static String cartoonConfigFile = vendor + "_CartoonConfig.txt";
