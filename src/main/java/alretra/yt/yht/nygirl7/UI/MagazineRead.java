@@ -73,6 +73,7 @@ public class MagazineRead extends UserActivity {
       pageImage.setImageBitmap(BitmapFactory.decodeStream(in));
       in.close();
     } catch (IOException e) {
+      Toast.makeText(this, "无法读取此页", Toast.LENGTH_SHORT).show();
     }
   }
 

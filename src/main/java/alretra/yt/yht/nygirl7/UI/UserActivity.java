@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Screen with the login and register dialogs and the requests they send.
  */
-public class UserActivity extends Activity {
+public abstract class UserActivity extends Activity {
   Requester requester;
   Dialog loginDialog;
   Dialog registerDialog;

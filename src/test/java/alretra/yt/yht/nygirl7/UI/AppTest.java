@@ -202,7 +202,7 @@ public class AppTest {
   @Test
   public void serverDownKeepsLocalData() throws Exception {
     Config.serverUrl = "http://203.0.113.10/none";
-    magazine.handler.sendEmptyMessage(4);
+    DukMagazine.handler.sendEmptyMessage(4);
     await(() -> latest() != null);
     Config.serverUrl = "http://203.0.113.10/magazine";
     click(BUTTON_POSITIVE);
