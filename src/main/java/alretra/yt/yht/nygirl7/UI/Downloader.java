@@ -24,7 +24,7 @@ final class Downloader {
     new Thread() {
       @Override
       public void run() {
-        File file = new File(Config.downloadDir, url.substring(url.lastIndexOf('/') + 1));
+        File file = fileOf(url);
         File part = new File(file.getPath() + ".part");
         int what = 1014;
         try {
@@ -63,6 +63,11 @@ final class Downloader {
         });
       }
     }.start();
+  }
+
+  /** Where the file at url is saved. */
+  static File fileOf(String url) {
+    return new File(Config.downloadDir, url.substring(url.lastIndexOf('/') + 1));
   }
 
   void stopAll() {

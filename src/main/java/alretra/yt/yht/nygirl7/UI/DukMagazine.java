@@ -81,6 +81,11 @@ public class DukMagazine extends UserActivity {
     return properties;
   }
 
+  /** Log of an issue: 1 when its file is missing, else 2 when read was 2, else 0. */
+  static int logState(String path, Object read) {
+    return !new File(path).exists() ? 1 : "2".equals(String.valueOf(read)) ? 2 : 0;
+  }
+
   void saveLoadLog() {
     String path = Config.sdCardDir + Config.cartoonConfigFile;
     Properties log = readProperties(path);
@@ -104,11 +109,7 @@ public class DukMagazine extends UserActivity {
 
   void updateData() {
     for (HashMap<String, Object> item : MagazineData.magazineList) {
-      if (!new File(item.get("pres_path").toString()).exists()) {
-        item.put("Log", 1);
-      } else if (!"2".equals(item.get("Log").toString())) {
-        item.put("Log", 0);
-      }
+      item.put("Log", logState(item.get("pres_path").toString(), item.get("Log")));
     }
     saveLoadLog();
     listAdapter.notifyDataSetChanged();

@@ -65,12 +65,12 @@ final class Requester {
       ArrayList<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
       for (String line : lines) {
         String[] fields = line.split("\t");
-        String path = Config.downloadDir + "/" + fields[1].substring(fields[1].lastIndexOf('/') + 1);
+        String path = Downloader.fileOf(fields[1]).getPath();
         HashMap<String, Object> item = new HashMap<String, Object>();
         item.put("name", fields[0]);
         item.put("pres_url", fields[1]);
         item.put("pres_path", path);
-        item.put("Log", !new File(path).exists() ? 1 : "2".equals(log.getProperty(fields[1])) ? 2 : 0);
+        item.put("Log", DukMagazine.logState(path, log.getProperty(fields[1])));
         list.add(item);
       }
       if (Config.sortOrder == 1) {
