@@ -30,7 +30,7 @@ final class RegisterClickListener implements View.OnClickListener {
     } else if (tmppass.length()<6) {
       Toast.makeText(reader, "密码不能少于6位", Toast.LENGTH_SHORT).show();
     } else if (!Pattern.matches(
-       "[a-zA-Z0-9][a-zA-Z0-9._-]{2,16}[a-zA-Z0-9]@[a-zA-Z0-9]+.[a-zA-Z0-9]+",
+       "[a-zA-Z0-9][a-zA-Z0-9._-]{2,16}[a-zA-Z0-9]@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+",
        tmpreemail)) {
       Toast.makeText(reader, "邮箱输入错误", Toast.LENGTH_SHORT).show();
     } else {

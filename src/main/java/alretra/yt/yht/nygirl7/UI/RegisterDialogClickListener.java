@@ -29,7 +29,7 @@ final class RegisterDialogClickListener implements View.OnClickListener {
     } else if (tmppass.length()<6) {
       Toast.makeText(owner.parent.magazine, "密码不能少于6位", Toast.LENGTH_SHORT).show();
     } else if (!Pattern.matches(
-       "[a-zA-Z0-9][a-zA-Z0-9._-]{2,16}[a-zA-Z0-9]@[a-zA-Z0-9]+.[a-zA-Z0-9]+",
+       "[a-zA-Z0-9][a-zA-Z0-9._-]{2,16}[a-zA-Z0-9]@[a-zA-Z0-9]+\\.[a-zA-Z0-9]+",
        tmpreemail)) {
       Toast.makeText(owner.parent.magazine, "邮箱输入错误", Toast.LENGTH_SHORT).show();
     } else {
