@@ -48,7 +48,7 @@ final class DukMagazineHandler extends Handler {
       break; // end case 1013
 
     case 1014:
-      word_average_num();
+      handleCurrentUrl();
       break; // end case 1014
 
     case 1015:
@@ -100,7 +100,7 @@ final class DukMagazineHandler extends Handler {
     magazine.updateServer();
   }
 
-  private void word_average_num() {
+  private void handleCurrentUrl() {
     magazine.handleUrl(MagazineData.currentUrl);
   }
 
