@@ -2,6 +2,7 @@ package alretra.yt.yht.nygirl7.UI;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import alretra.yt.yht.data.MagazineData;
@@ -72,9 +73,9 @@ final class DukMagazineHandler extends Handler {
   }
 
   private void updateDisplay() {
-    magazine.listView.setVisibility(8);
+    magazine.listView.setVisibility(View.GONE);
     magazine.listAdapter.notifyDataSetChanged();
-    magazine.listView.setVisibility(0);
+    magazine.listView.setVisibility(View.VISIBLE);
   }
 
   private void updateMessage() {

@@ -23,7 +23,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
     switch (whichButton) {
     case 0:
       try{
-        Intent marketIntent = new Intent("android.intent.action.VIEW");
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW);
         marketIntent.setData(Uri
            .parse("market://details?id=" + magazine.getPackageName()));
         // Using intent to start Market to use this app. Using the app id to start it.
