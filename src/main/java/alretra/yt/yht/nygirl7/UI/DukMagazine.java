@@ -37,8 +37,8 @@ public class DukMagazine extends UserActivity {
     super.onCreate(savedInstanceState);
     setTitle(Config.title);
     setContentView(R.layout.main);
-    userNameText = (TextView) findViewById(R.id.username);
-    loginButton = (Button) findViewById(R.id.login);
+    userNameText = findViewById(R.id.username);
+    loginButton = findViewById(R.id.login);
     loginButton.setOnClickListener(new LoginDialogListener(this));
     findViewById(R.id.sort).setOnClickListener(new SortToggleListener(this));
     findViewById(R.id.more).setOnClickListener(new OpenMoreListener(this));
@@ -46,7 +46,7 @@ public class DukMagazine extends UserActivity {
     findViewById(R.id.legendalt).setOnClickListener(new DukLegendDownloadAltListener(this));
     findViewById(R.id.oupeng).setOnClickListener(new DukOupengDownloadListener(this));
     findViewById(R.id.oupengalt).setOnClickListener(new DukOupengDownloadAltListener(this));
-    listView = (ListView) findViewById(R.id.list);
+    listView = findViewById(R.id.list);
     listAdapter = new MagazineListAdapter();
     listView.setAdapter(listAdapter);
     listView.setOnItemClickListener(new MagazineItemClickListener(this));

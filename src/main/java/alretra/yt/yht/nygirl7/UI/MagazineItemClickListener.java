@@ -22,11 +22,10 @@ final class MagazineItemClickListener implements AdapterView.OnItemClickListener
   }
 
   @Override
-  @SuppressWarnings("unchecked")
   public final void
      onItemClick(AdapterView<?> parentView, View view, int position, long id) {
     if (!MagazineData.magazineList.isEmpty()) {
-      HashMap<String, Object> item = (HashMap<String, Object>) MagazineData.magazineList.get(position);
+      HashMap<String, Object> item = MagazineData.magazineList.get(position);
       int logState = Integer.parseInt(item.get("Log").toString());
       magazine.magazineName = item.get("name").toString();
       String mp = item.get("pres_path").toString();
@@ -36,13 +35,13 @@ final class MagazineItemClickListener implements AdapterView.OnItemClickListener
       switch (Config.sortOrder) {
       case 0:
         if (position>0) {
-          nextMagazineUrl = ((HashMap<String, Object>) MagazineData.magazineList.get(position - 1))
+          nextMagazineUrl = MagazineData.magazineList.get(position - 1)
              .get("pres_url").toString();
         }
         break;
       case 1:
         if (position<MagazineData.magazineList.size()-1) {
-          nextMagazineUrl = ((HashMap<String, Object>) MagazineData.magazineList.get(position + 1))
+          nextMagazineUrl = MagazineData.magazineList.get(position + 1)
              .get("pres_url").toString();
         }
         break;

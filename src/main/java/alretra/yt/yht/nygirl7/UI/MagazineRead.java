@@ -30,9 +30,9 @@ public class MagazineRead extends UserActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.read);
-    pageImage = (ImageView) findViewById(R.id.page);
-    pageText = (TextView) findViewById(R.id.pagetext);
-    userButton = (Button) findViewById(R.id.user);
+    pageImage = findViewById(R.id.page);
+    pageText = findViewById(R.id.pagetext);
+    userButton = findViewById(R.id.user);
     userButton.setOnClickListener(new UserButtonListener(this));
     findViewById(R.id.previous).setOnClickListener(new PreviousPageListener(this));
     findViewById(R.id.next).setOnClickListener(new NextPageListener(this));

@@ -25,7 +25,7 @@ final class SortToggleListener implements View.OnClickListener {
   public final void onClick(View v) {
     ArrayList<HashMap<String, Object>> temp = new ArrayList<HashMap<String,Object>>();
     for (int i = 0; i < MagazineData.magazineList.size(); i++) {
-      temp.add((HashMap<String, Object>) MagazineData.magazineList.get(MagazineData.magazineList.size() - 1 - i));
+      temp.add(MagazineData.magazineList.get(MagazineData.magazineList.size() - 1 - i));
     }
 
     if (Config.sortOrder==0) {

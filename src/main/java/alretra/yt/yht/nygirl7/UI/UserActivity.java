@@ -27,8 +27,8 @@ public abstract class UserActivity extends Activity {
     loginDialog = new Dialog(this);
     loginDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     loginDialog.setContentView(R.layout.logindialog);
-    loginIdEdit = (EditText) loginDialog.findViewById(R.id.ueserid);
-    loginPassEdit = (EditText) loginDialog.findViewById(R.id.ueserpass);
+    loginIdEdit = loginDialog.findViewById(R.id.ueserid);
+    loginPassEdit = loginDialog.findViewById(R.id.ueserpass);
     loginDialog.findViewById(R.id.toregist).setOnClickListener(toRegister);
     loginDialog.findViewById(R.id.logindialogokbtn).setOnClickListener(ok);
     loginDialog.show();
@@ -38,10 +38,10 @@ public abstract class UserActivity extends Activity {
     registerDialog = new Dialog(this);
     registerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     registerDialog.setContentView(R.layout.registerdialog);
-    registerNameEdit = (EditText) registerDialog.findViewById(R.id.registname);
-    registerPassEdit = (EditText) registerDialog.findViewById(R.id.registpass);
-    registerRePassEdit = (EditText) registerDialog.findViewById(R.id.registrepass);
-    registerEmailEdit = (EditText) registerDialog.findViewById(R.id.registemail);
+    registerNameEdit = registerDialog.findViewById(R.id.registname);
+    registerPassEdit = registerDialog.findViewById(R.id.registpass);
+    registerRePassEdit = registerDialog.findViewById(R.id.registrepass);
+    registerEmailEdit = registerDialog.findViewById(R.id.registemail);
     registerDialog.findViewById(R.id.registok).setOnClickListener(ok);
     registerDialog.findViewById(R.id.tologin).setOnClickListener(toLogin);
     registerDialog.show();
