@@ -33,8 +33,7 @@ final class ExitDialogListener implements DialogInterface.OnClickListener {
       }
     case 1:
       magazine.downloader.stopAll();
-      Intent iService = new Intent(magazine,MagazineService.class);
-      magazine.stopService(iService);
+      magazine.stopService(new Intent(magazine,MagazineService.class));
       if (NotificationHolder.notificationManager != null) {
         NotificationHolder.notificationManager.cancelAll();
       }

@@ -38,21 +38,19 @@ final class SortToggleListener implements View.OnClickListener {
     magazine.listAdapter.notifyDataSetChanged();
 
     try {
-      File childFile1 = new File(Config.sdCardDir);
-      if (childFile1.exists()||childFile1.isDirectory()) {
+      File dir = new File(Config.sdCardDir);
+      if (dir.exists()||dir.isDirectory()) {
       } else {
-        if (childFile1.mkdirs()){
+        if (dir.mkdirs()){
           System.out.println(" ok:创建文件夹成功！ ");
         } else {
           System.out.println(" err:创建文件夹失败！ ");
         }
       }
-      File sortFile = new File(Config.sdCardDir + Config.sortConfigFile);
-      sortFile.createNewFile();
+      new File(Config.sdCardDir + Config.sortConfigFile).createNewFile();
       FileWriter fw = new FileWriter(Config.sdCardDir + Config.sortConfigFile);
-      String content = "sortlog=" + Config.sortOrder;
       PrintWriter pw = new PrintWriter(fw);
-      pw.println(content);
+      pw.println("sortlog=" + Config.sortOrder);
       fw.close();
     } catch (Exception e) {
     }
